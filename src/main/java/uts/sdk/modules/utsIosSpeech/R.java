@@ -1,0 +1,7 @@
+package uts.sdk.modules.utsIosSpeech;
+
+public final class R {
+
+    private R() { }
+
+}
