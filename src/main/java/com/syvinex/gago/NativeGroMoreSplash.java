@@ -1,6 +1,7 @@
 package com.syvinex.gago;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -123,7 +124,7 @@ public final class NativeGroMoreSplash {
                 // Drops any earlier overlay so repeated show() calls do not stack containers.
                 removeSplashView();
                 final FrameLayout container = new FrameLayout(activity);
-                container.setBackgroundColor(0xFF000000);
+                container.setBackgroundColor(Color.BLACK);
                 // The high elevation keeps the black full-screen container drawn above the content
                 // views already on the page.
                 container.setElevation(1000f);
