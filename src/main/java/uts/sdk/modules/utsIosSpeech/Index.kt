@@ -16,8 +16,8 @@ val stopIosWeather: () -> Unit = {
 fun speakIosWeatherByJs(text: String, callback: UTSCallback) {
     // Wraps the callback once and stores it in fnJS, so later calls reuse that same function.
     speakIosWeather(text, (if (callback.fnJS != null) callback.fnJS else {
-        callback.fnJS = fun(s: String, m: String) {
-            callback.invoke(s, m)
+        callback.fnJS = fun(event: String, message: String) {
+            callback.invoke(event, message)
         }
         callback.fnJS
     }) as (event: String, message: String) -> Unit)
