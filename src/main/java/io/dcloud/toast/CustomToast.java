@@ -75,14 +75,14 @@ public class CustomToast extends Toast implements ICallBack {
 
         // Registered before addView so dismissAll can reach it, and unregistered again if adding
         // the view throws.
-        CustomToast.ACTIVE_TOASTS.add(this);
+        ACTIVE_TOASTS.add(this);
         try {
             windowManager.addView(toastView, windowParams);
             // The delay is read as milliseconds, which the setDuration override supplies: 3500 for
             // LENGTH_LONG, otherwise 2000.
-            toastView.postDelayed(this::dismissImmediately, this.getDuration());
+            toastView.postDelayed(this::dismissImmediately, getDuration());
         } catch (Exception ignored) {
-            CustomToast.ACTIVE_TOASTS.remove(this);
+            ACTIVE_TOASTS.remove(this);
         }
     }
 
